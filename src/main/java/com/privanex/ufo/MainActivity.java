@@ -378,6 +378,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 
 		Sprite backgroundSprite = new Sprite(0, 0, screenWidth, screenHeight, this.gameBackgroundRegion, vertexBufferObjectManager);
 		backgroundSprite.setZIndex(1);
+		mainScene.attachChild(backgroundSprite);
 
 		soundButton = new FacebookSprite(this, 0.0f, 0.0f, this.soundButtonRegion, vertexBufferObjectManager);
 		soundButton.setSize(50, 50);
@@ -388,7 +389,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		soundButton.setZIndex(3);
 		mainScene.attachChild(soundButton);
 
-		musicButton = new SideSprite4(this, 0.0f, 0.0f, this.musicButtonRegion, vertexBufferObjectManager);
+		musicButton = new RateAppSprite(this, 0.0f, 0.0f, this.musicButtonRegion, vertexBufferObjectManager);
 		musicButton.setSize(50, 50);
 
 		musicButton.setPosition(5, screenHeight - 100 - 25);

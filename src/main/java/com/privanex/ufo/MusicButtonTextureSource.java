@@ -1,0 +1,19 @@
+package com.privanex.ufo;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+final class MusicButtonTextureSource implements IInputStreamOpener {
+	private MainActivity activity;
+
+	MusicButtonTextureSource(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/musicbutton.png");
+	}
+}

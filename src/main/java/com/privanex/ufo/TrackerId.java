@@ -1,0 +1,5 @@
+package com.privanex.ufo;
+
+enum TrackerId {
+	APP_TRACKER
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine (GLES2 API), which no registry serves: a plain engine that runs the game without drawing.
+package org.andengine.entity.scene.background;
+
+public class Background {
+	public Background(float red, float green, float blue) {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (GLES2 API), which no registry serves: a plain engine that runs the game without drawing.
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+public interface IBitmapTextureAtlasSource {
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndEngine (GLES2 API), which no registry serves: a plain engine that runs the game without drawing.
+package org.andengine.util.modifier.ease;
+
+public final class EaseCubicIn implements IEaseFunction {
+	private static final EaseCubicIn INSTANCE = new EaseCubicIn();
+
+	public static EaseCubicIn getInstance() {
+		return INSTANCE;
+	}
+}
