@@ -26,8 +26,4 @@ public class Music {
 	public void setVolume(float volume) {
 		this.volume = volume;
 	}
-
-	public float getVolume() {
-		return volume;
-	}
 }

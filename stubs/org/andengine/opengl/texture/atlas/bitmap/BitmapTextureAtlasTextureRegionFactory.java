@@ -17,7 +17,7 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		return createTiledFromAsset(atlas, assetManager, assetPath, 1, 1);
 	}
 
-	/** Adds the asset to the atlas; a missing asset throws an UncheckedIOException around the IOException. */
+	/** A missing asset throws an UncheckedIOException around the IOException. */
 	public static ITiledTextureRegion createTiledFromAsset(BuildableBitmapTextureAtlas atlas, AssetManager assetManager, String assetPath, int columns, int rows) {
 		ITexture source;
 		try {
@@ -25,7 +25,6 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		atlas.sources.add(source);
 		return new TextureRegion(source.getWidth() / columns, source.getHeight() / rows);
 	}
 }
