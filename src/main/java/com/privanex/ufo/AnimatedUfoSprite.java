@@ -12,7 +12,7 @@ final class AnimatedUfoSprite extends AnimatedSprite {
 	AnimatedUfoSprite(MainActivity activity, float pX, float pY,
 			ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0, 0, pTiledTextureRegion,
+		super(pX, pY, pTiledTextureRegion,
 				pVertexBufferObjectManager);
 		this.activity = activity;
 	}

@@ -17,7 +17,7 @@ final class FacebookSprite extends Sprite {
 	FacebookSprite(MainActivity activity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0, 0, pTextureRegion,
+		super(pX, pY, pTextureRegion,
 				pVertexBufferObjectManager);
 		this.activity = activity;
 	}

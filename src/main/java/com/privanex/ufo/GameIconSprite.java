@@ -16,7 +16,7 @@ final class GameIconSprite extends Sprite {
 	GameIconSprite(MainActivity activity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0, 0, pTextureRegion,
+		super(pX, pY, pTextureRegion,
 				pVertexBufferObjectManager);
 		this.activity = activity;
 	}

@@ -490,7 +490,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
         // registration is skipped until then.
         if(sensorManager != null) sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
-    	if (music != null && motionEnabled && music.isPlaying()) music.pause();
+    	if (music != null && motionEnabled && !music.isPlaying()) music.play();
     }
     
 	@Override

@@ -15,7 +15,7 @@ final class MoreGamesSprite extends Sprite {
 	MoreGamesSprite(MainActivity activity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0, 0, pTextureRegion,
+		super(pX, pY, pTextureRegion,
 				pVertexBufferObjectManager);
 		this.activity = activity;
 	}

@@ -12,7 +12,7 @@ final class ResumeSprite extends Sprite {
 	ResumeSprite(MainActivity activity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0, 0, pTextureRegion,
+		super(pX, pY, pTextureRegion,
 				pVertexBufferObjectManager);
 		this.activity = activity;
 	}

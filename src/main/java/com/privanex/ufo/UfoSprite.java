@@ -11,7 +11,7 @@ final class UfoSprite extends Sprite {
 	UfoSprite(MainActivity activity, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0, 0, pTextureRegion,
+		super(pX, pY, pTextureRegion,
 				pVertexBufferObjectManager);
 		this.activity = activity;
 	}

@@ -323,7 +323,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void pauseStopsMusicAndEngineAndDestroyStoresTheConsentMode() throws Exception {
+	public void pauseStopsMusicAndEngineResumeRestartsThemAndDestroyStoresTheConsentMode() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		controller.pause();
@@ -331,6 +331,7 @@ public class MainActivityTest {
 		assertFalse(activity.getEngine().isRunning());
 		controller.resume();
 		assertTrue(activity.getEngine().isRunning());
+		assertTrue(music().isPlaying());
 		activity.consentMode = 2;
 		controller.pause().stop().destroy();
 		assertEquals(2, preferences().getInt("consentMode", 0));
