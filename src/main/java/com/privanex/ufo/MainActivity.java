@@ -19,10 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.appbrain.i_2;
+import com.appbrain.AppBrain;
+import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -90,7 +93,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	private Sprite titleSprite;
 	
 	//модуль рекламы
-	private com.appbrain.aa interstitialAds;
+	private InterstitialBuilder interstitialAds;
 	
 	/**
 	 * 480 * 0.7 gives a width of 336. 800 / 4 gives a height of 200.
@@ -158,7 +161,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	int consentMode = 0;
 	String geoCode = "G";
 	FirebaseAnalytics firebaseAnalytics;
-	com.google.firebase.remoteconfig.a remoteConfig;
+	FirebaseRemoteConfig remoteConfig;
 	private String startSceneName = "startScene";
 	private String gameSceneName = "gameScene";
 	private String optionsSceneName = "optionsScene";
@@ -550,7 +553,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 				return;
 			}
 			// interstitialAds stays null when ad setup was skipped or threw in onCreate.
-			if(interstitialAds != null) interstitialAds.b(this);
+			if(interstitialAds != null) interstitialAds.show(this);
 		} catch (Exception e) { }
 	}
 	
@@ -694,11 +697,11 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		try {
 			// Ad setup runs only on API 10 and above. Any exception leaves interstitialAds null.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
-				i_2.a(this);
+				AppBrain.init(this);
 				// получаем объект прорисовки interstitial app brain рекламы
-				interstitialAds = com.appbrain.aa.a();
+				interstitialAds = InterstitialBuilder.create();
 				// задаем обработчик
-				interstitialAds.a(new AdsListener(this));
+				interstitialAds.setListener(new AdsListener(this));
 			}
 		} catch (final Exception e) {	
 		}
@@ -734,12 +737,12 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 			Tracker t = ((MyApplication) getApplication()).getTracker(
 					TrackerId.APP_TRACKER);
 			// Build and send an Event.
-			com.google.android.gms.analytics.g eventBuilder = new com.google.android.gms.analytics.g();
+			HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
 			// These are event category, action and label in Measurement Protocol keys.
-			eventBuilder.a("&ec", "UFO");
-			eventBuilder.a("&ea", category);
-			eventBuilder.a("&el", screenName);
-			t.send(eventBuilder.a());
+			eventBuilder.set("&ec", "UFO");
+			eventBuilder.set("&ea", category);
+			eventBuilder.set("&el", screenName);
+			t.send(eventBuilder.build());
 		} catch (Exception e) {  }
     };
     

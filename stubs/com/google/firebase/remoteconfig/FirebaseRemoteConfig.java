@@ -2,5 +2,5 @@
 // Firebase Remote Config: only a declared field's type.
 package com.google.firebase.remoteconfig;
 
-public class a {
+public class FirebaseRemoteConfig {
 }
