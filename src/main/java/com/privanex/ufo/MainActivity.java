@@ -216,56 +216,55 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	@Override
 	protected void onCreateResources() {
 	try {
-		ITexture mfxISelectRegionTexture = new BitmapTexture(this.getTextureManager(), new MusicButtonTextureSource(this));
-		ITexture mfxISelectRegionTexture1 = new BitmapTexture(this.getTextureManager(), new OptionTextureSource(this));
-		ITexture mfxISelectRegionTexture2 = new BitmapTexture(this.getTextureManager(), new TitleTextureSource(this));
-		ITexture mfxISelectRegionTexture3 = new BitmapTexture(this.getTextureManager(), new ButtonTextureSource(this));
-		ITexture mfxISelectRegionTexture4 = new BitmapTexture(this.getTextureManager(), new RoachTextureSource(this));
-		ITexture mfxISelectRegionTexture5 = new BitmapTexture(this.getTextureManager(), new PanelTextureSource(this));
-		ITexture mfxISelectRegionTexture6 = new BitmapTexture(this.getTextureManager(), new BannerTextureSource(this));
-		ITexture mfxISelectRegionTexture7 = new BitmapTexture(this.getTextureManager(), new ExitTextureSource(this));
-		ITexture mfxISelectRegionTexture8 = new BitmapTexture(this.getTextureManager(), new SideButtonTextureSource(this));
-		ITexture mfxISelectRegionTexture9 = new BitmapTexture(this.getTextureManager(), new LogoTextureSource(this));
-		ITexture mfxISelectRegionTexture10 = new BitmapTexture(this.getTextureManager(), new PromoTextureSource(this));
-		ITexture mfxISelectRegionTexture11 = new BitmapTexture(this.getTextureManager(), new HelpTextureSource(this));
-		ITexture mfxISelectRegionTexture12 = new BitmapTexture(this.getTextureManager(), new MenuImageOpener(this));
-		ITexture mfxISelectRegionTexture13 = new BitmapTexture(this.getTextureManager(), new IconTextureSource(this));
-		ITexture mfxISelectRegionTexture14 = new BitmapTexture(this.getTextureManager(), new UfoTextureSource(this));
+		ITexture musicButtonTexture = new BitmapTexture(this.getTextureManager(), new MusicButtonTextureSource(this));
+		ITexture optionTexture = new BitmapTexture(this.getTextureManager(), new OptionTextureSource(this));
+		ITexture titleTexture = new BitmapTexture(this.getTextureManager(), new TitleTextureSource(this));
+		ITexture buttonTexture = new BitmapTexture(this.getTextureManager(), new ButtonTextureSource(this));
+		ITexture roachTexture = new BitmapTexture(this.getTextureManager(), new RoachTextureSource(this));
+		ITexture panelTexture = new BitmapTexture(this.getTextureManager(), new PanelTextureSource(this));
+		ITexture bannerTexture = new BitmapTexture(this.getTextureManager(), new BannerTextureSource(this));
+		ITexture exitTexture = new BitmapTexture(this.getTextureManager(), new ExitTextureSource(this));
+		ITexture sideButtonTexture = new BitmapTexture(this.getTextureManager(), new SideButtonTextureSource(this));
+		ITexture logoTexture = new BitmapTexture(this.getTextureManager(), new LogoTextureSource(this));
+		ITexture promoTexture = new BitmapTexture(this.getTextureManager(), new PromoTextureSource(this));
+		ITexture helpTexture = new BitmapTexture(this.getTextureManager(), new HelpTextureSource(this));
+		ITexture menuTexture = new BitmapTexture(this.getTextureManager(), new MenuImageOpener(this));
+		ITexture iconTexture = new BitmapTexture(this.getTextureManager(), new IconTextureSource(this));
+		ITexture ufoTexture = new BitmapTexture(this.getTextureManager(), new UfoTextureSource(this));
 
-		mfxISelectRegionTexture1.load();
-		mfxISelectRegionTexture2.load();
-		mfxISelectRegionTexture3.load();
-		mfxISelectRegionTexture4.load();
-		mfxISelectRegionTexture5.load();
-		mfxISelectRegionTexture6.load();
-		mfxISelectRegionTexture7.load();
-		mfxISelectRegionTexture8.load();
-		mfxISelectRegionTexture9.load();
-		mfxISelectRegionTexture10.load();
-		mfxISelectRegionTexture11.load();
-		mfxISelectRegionTexture12.load();
-		mfxISelectRegionTexture13.load();
-		mfxISelectRegionTexture14.load();
-		mfxISelectRegionTexture.load();
+		optionTexture.load();
+		titleTexture.load();
+		buttonTexture.load();
+		roachTexture.load();
+		panelTexture.load();
+		bannerTexture.load();
+		exitTexture.load();
+		sideButtonTexture.load();
+		logoTexture.load();
+		promoTexture.load();
+		helpTexture.load();
+		menuTexture.load();
+		iconTexture.load();
+		ufoTexture.load();
+		musicButtonTexture.load();
 
-		// Regions are matched to textures by variable index, not by source class name. For
-		// example, flashRegion comes from the MusicButtonTextureSource texture and
-		// bottomButtonRegion from UfoTextureSource.
-		this.flashRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture);
-		this.panelRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture1);
-		this.playButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture2);
-		this.optionsButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture3);
-		this.gameBackgroundRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture4);
-		this.soundButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture5);
-		this.musicButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture6);
-		this.helpButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture7);
-		this.backgroundRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture8);
-		this.logoRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture9);
-		this.consentButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture10);
-		this.bannerRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture11);
-		this.titleRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture12);
-		this.iconRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture13);
-		this.bottomButtonRegion = TextureRegionFactory.extractFromTexture(mfxISelectRegionTexture14);
+		// Regions do not follow the source class names. For example, flashRegion comes from the
+		// MusicButtonTextureSource texture and bottomButtonRegion from UfoTextureSource.
+		this.flashRegion = TextureRegionFactory.extractFromTexture(musicButtonTexture);
+		this.panelRegion = TextureRegionFactory.extractFromTexture(optionTexture);
+		this.playButtonRegion = TextureRegionFactory.extractFromTexture(titleTexture);
+		this.optionsButtonRegion = TextureRegionFactory.extractFromTexture(buttonTexture);
+		this.gameBackgroundRegion = TextureRegionFactory.extractFromTexture(roachTexture);
+		this.soundButtonRegion = TextureRegionFactory.extractFromTexture(panelTexture);
+		this.musicButtonRegion = TextureRegionFactory.extractFromTexture(bannerTexture);
+		this.helpButtonRegion = TextureRegionFactory.extractFromTexture(exitTexture);
+		this.backgroundRegion = TextureRegionFactory.extractFromTexture(sideButtonTexture);
+		this.logoRegion = TextureRegionFactory.extractFromTexture(logoTexture);
+		this.consentButtonRegion = TextureRegionFactory.extractFromTexture(promoTexture);
+		this.bannerRegion = TextureRegionFactory.extractFromTexture(helpTexture);
+		this.titleRegion = TextureRegionFactory.extractFromTexture(menuTexture);
+		this.iconRegion = TextureRegionFactory.extractFromTexture(iconTexture);
+		this.bottomButtonRegion = TextureRegionFactory.extractFromTexture(ufoTexture);
 	}
 	catch (IOException e) {
 		Debug.e(e);
