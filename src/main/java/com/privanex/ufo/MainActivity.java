@@ -135,23 +135,23 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	ITextureRegion bannerRegion;
 	private ITextureRegion gameBackgroundRegion;
 
-	private Sprite soundButton;
-	private Sprite musicButton;
-	private Sprite helpButton;
+	private Sprite facebookButton;
+	private Sprite rateButton;
+	private Sprite vkButton;
 	private Sprite bottomButton;
 	private Sprite consentButton;
 
-	private ITextureRegion soundButtonRegion;
-	private ITextureRegion musicButtonRegion;
-	private ITextureRegion helpButtonRegion;
+	private ITextureRegion facebookButtonRegion;
+	private ITextureRegion rateButtonRegion;
+	private ITextureRegion vkButtonRegion;
 	private ITextureRegion bottomButtonRegion;
 	private ITextureRegion consentButtonRegion;
 	private Sprite menuPanel;
 	private ITextureRegion panelRegion;
-	private Sprite playButton;
+	private Sprite exitButton;
 	private Sprite optionsButton;
 	private ITextureRegion optionsButtonRegion;
-	private ITextureRegion playButtonRegion;
+	private ITextureRegion exitButtonRegion;
 	// boolean для показа эффекта вспышки
 	boolean flashEnabled = false;
 
@@ -252,12 +252,12 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		// MusicButtonTextureSource texture and bottomButtonRegion from UfoTextureSource.
 		this.flashRegion = TextureRegionFactory.extractFromTexture(musicButtonTexture);
 		this.panelRegion = TextureRegionFactory.extractFromTexture(optionTexture);
-		this.playButtonRegion = TextureRegionFactory.extractFromTexture(titleTexture);
+		this.exitButtonRegion = TextureRegionFactory.extractFromTexture(titleTexture);
 		this.optionsButtonRegion = TextureRegionFactory.extractFromTexture(buttonTexture);
 		this.gameBackgroundRegion = TextureRegionFactory.extractFromTexture(roachTexture);
-		this.soundButtonRegion = TextureRegionFactory.extractFromTexture(panelTexture);
-		this.musicButtonRegion = TextureRegionFactory.extractFromTexture(bannerTexture);
-		this.helpButtonRegion = TextureRegionFactory.extractFromTexture(exitTexture);
+		this.facebookButtonRegion = TextureRegionFactory.extractFromTexture(panelTexture);
+		this.rateButtonRegion = TextureRegionFactory.extractFromTexture(bannerTexture);
+		this.vkButtonRegion = TextureRegionFactory.extractFromTexture(exitTexture);
 		this.backgroundRegion = TextureRegionFactory.extractFromTexture(sideButtonTexture);
 		this.logoRegion = TextureRegionFactory.extractFromTexture(logoTexture);
 		this.consentButtonRegion = TextureRegionFactory.extractFromTexture(promoTexture);
@@ -356,20 +356,20 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		menuPanel.setAlpha(0.8f);
 		mainScene.attachChild(menuPanel);
 
-		playButton = new StartSceneSprite(this, 0.0f, 0.0f, this.playButtonRegion, vertexBufferObjectManager);
-		playButton.setSize(166, 68);
+		exitButton = new StartSceneSprite(this, 0.0f, 0.0f, this.exitButtonRegion, vertexBufferObjectManager);
+		exitButton.setSize(166, 68);
 
 		// This is relative to the panel, since the button is its child. It gives x 252 - 56 - 20 =
 		// 176 and y 100 - 50 + 45 = 95.
-		playButton.setPosition((3 * panelWidth / 4) - (panelWidth / 6) - 20, panelHeight / 2 - (panelHeight / 4) + 45);
-		playButton.setAlpha(0.8f);
-		playButton.setZIndex(3);
-		menuPanel.attachChild(playButton);
+		exitButton.setPosition((3 * panelWidth / 4) - (panelWidth / 6) - 20, panelHeight / 2 - (panelHeight / 4) + 45);
+		exitButton.setAlpha(0.8f);
+		exitButton.setZIndex(3);
+		menuPanel.attachChild(exitButton);
 
 		optionsButton = new MoreGamesSprite(this, 0.0f, 0.0f, this.optionsButtonRegion, vertexBufferObjectManager);
 		optionsButton.setSize(166, 68);
 
-		// This is relative to the panel and gives x 84 - 56 - 15 = 13, the same y as the play
+		// This is relative to the panel and gives x 84 - 56 - 15 = 13, the same y as the exit
 		// button.
 		optionsButton.setPosition((panelWidth / 4) - (panelWidth / 6) - 15, panelHeight / 2 - (panelHeight / 4) + 45);
 		optionsButton.setAlpha(0.8f);
@@ -382,28 +382,28 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		backgroundSprite.setZIndex(1);
 		mainScene.attachChild(backgroundSprite);
 
-		soundButton = new FacebookSprite(this, 0.0f, 0.0f, this.soundButtonRegion, vertexBufferObjectManager);
-		soundButton.setSize(50, 50);
+		facebookButton = new FacebookSprite(this, 0.0f, 0.0f, this.facebookButtonRegion, vertexBufferObjectManager);
+		facebookButton.setSize(50, 50);
 
 		// The side buttons form a column at x 5, stepping up about 55 px for 50 px buttons. The y
 		// values are 730, 675, 620, 565 and 510.
-		soundButton.setPosition(5, screenHeight - 50 - 20);
-		soundButton.setZIndex(3);
-		mainScene.attachChild(soundButton);
+		facebookButton.setPosition(5, screenHeight - 50 - 20);
+		facebookButton.setZIndex(3);
+		mainScene.attachChild(facebookButton);
 
-		musicButton = new RateAppSprite(this, 0.0f, 0.0f, this.musicButtonRegion, vertexBufferObjectManager);
-		musicButton.setSize(50, 50);
+		rateButton = new RateAppSprite(this, 0.0f, 0.0f, this.rateButtonRegion, vertexBufferObjectManager);
+		rateButton.setSize(50, 50);
 
-		musicButton.setPosition(5, screenHeight - 100 - 25);
-		musicButton.setZIndex(3);
-		mainScene.attachChild(musicButton);
+		rateButton.setPosition(5, screenHeight - 100 - 25);
+		rateButton.setZIndex(3);
+		mainScene.attachChild(rateButton);
 
-		helpButton = new VkSprite(this, 0.0f, 0.0f, this.helpButtonRegion, vertexBufferObjectManager);
-		helpButton.setSize(50, 50);
+		vkButton = new VkSprite(this, 0.0f, 0.0f, this.vkButtonRegion, vertexBufferObjectManager);
+		vkButton.setSize(50, 50);
 
-		helpButton.setPosition(5, screenHeight - 150 - 30);
-		helpButton.setZIndex(3);
-		mainScene.attachChild(helpButton);
+		vkButton.setPosition(5, screenHeight - 150 - 30);
+		vkButton.setZIndex(3);
+		mainScene.attachChild(vkButton);
 
 		consentButton = new ConsentSprite(this, 5, screenHeight - 150 - 30 - 55, 50, 50, this.consentButtonRegion, vertexBufferObjectManager);
 		consentButton.setZIndex(3);
@@ -579,11 +579,11 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		// меняем видимость игрового меню
 		menuPanel.setVisible(visible);
 
-		soundButton.setVisible(visible);
+		facebookButton.setVisible(visible);
 		
-		musicButton.setVisible(visible);
+		rateButton.setVisible(visible);
 		
-		helpButton.setVisible(visible);
+		vkButton.setVisible(visible);
 		
 		consentButton.setVisible(visible);
 		
@@ -601,22 +601,22 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		// если меню открывается
 		if (visible) {
 			checkAdTimer();
-			mainScene.registerTouchArea(playButton);
+			mainScene.registerTouchArea(exitButton);
 			mainScene.registerTouchArea(optionsButton);
-			mainScene.registerTouchArea(soundButton);
-			mainScene.registerTouchArea(musicButton);
-			mainScene.registerTouchArea(helpButton);
+			mainScene.registerTouchArea(facebookButton);
+			mainScene.registerTouchArea(rateButton);
+			mainScene.registerTouchArea(vkButton);
 			mainScene.registerTouchArea(consentButton);
 			mainScene.registerTouchArea(bannerSprite);
 			mainScene.registerTouchArea(bottomButton);
 			if (music != null) music.setVolume(0);
 		}
 		else {
-			mainScene.unregisterTouchArea(playButton);
+			mainScene.unregisterTouchArea(exitButton);
 			mainScene.unregisterTouchArea(optionsButton);
-			mainScene.unregisterTouchArea(soundButton);
-			mainScene.unregisterTouchArea(musicButton);
-			mainScene.unregisterTouchArea(helpButton);
+			mainScene.unregisterTouchArea(facebookButton);
+			mainScene.unregisterTouchArea(rateButton);
+			mainScene.unregisterTouchArea(vkButton);
 			mainScene.unregisterTouchArea(consentButton);
 			mainScene.unregisterTouchArea(bannerSprite);
 			mainScene.unregisterTouchArea(bottomButton);

@@ -24,7 +24,7 @@ final class ResumeSprite extends Sprite {
 	public final boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			@SuppressWarnings("unused") float pTouchAreaLocalX,
 			@SuppressWarnings("unused") float pTouchAreaLocalY) {
-		// Unlike the start button, this leaves currentSceneName unchanged; the dialog is shown
+		// Unlike the exit button, this leaves currentSceneName unchanged; the dialog is shown
 		// through ResumeThread.
 		if (pSceneTouchEvent.isActionDown()) {
 			new ResumeThread(this).start();
