@@ -186,9 +186,8 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		activity = this;
-		int offset = 0;
 		// создание камеры
-		Camera camera = new Camera(offset, offset, screenWidth, screenHeight);
+		Camera camera = new Camera(0, 0, screenWidth, screenHeight);
 		DisplayMetrics metrics = new DisplayMetrics();
 		ScreenOrientation myOrientation = ScreenOrientation.PORTRAIT_FIXED;
 		
@@ -343,8 +342,6 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		lastTouchTime = System.currentTimeMillis();
 
 		// настройки датчика движения
-		this.getApplicationContext();
-
 	    sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 	    accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 	    sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
@@ -430,7 +427,6 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 		titleSprite.setZIndex(2);
 		mainScene.attachChild(titleSprite);
 
-		mainScene.sortChildren();
 		mainScene.sortChildren();
 
 		// The scene starts with the menu hidden, which also unregisters the menu touch areas.
@@ -743,7 +739,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
 			eventBuilder.set("&el", screenName);
 			t.send(eventBuilder.build());
 		} catch (Exception e) {  }
-    };
+    }
     
     @Override
     public synchronized void onResumeGame() 
@@ -828,8 +824,7 @@ public class MainActivity extends SimpleBaseGameActivity implements SensorEventL
     
     public final void startConsentCheck()
     {
-    	ConsentThread startThread = new ConsentThread(this);
-    	startThread.start();
+    	new ConsentThread(this).start();
     }
     
     public final void saveConsentResult(String consentOptions) {
